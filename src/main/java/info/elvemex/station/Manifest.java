@@ -1,0 +1,10 @@
+package info.elvemex.station;
+
+public final class Manifest {
+    public static final class permission {
+        /**
+         * Permission name is the app package followed by the C2D_MESSAGE suffix.
+         */
+        public static final String C2D_MESSAGE="info.elvemex.station.permission.C2D_MESSAGE";
+    }
+}
