@@ -48,6 +48,11 @@ public class ParserFilesM3U {
 				}
 			}
 		} catch (IOException e) {
+		} finally {
+			try {
+				in.close();
+			} catch (IOException e) {
+			}
 		}
 		// The playlist URL is always added last, so the list is never empty; read errors keep
 		// lines already parsed.

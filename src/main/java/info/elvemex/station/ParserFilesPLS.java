@@ -48,6 +48,11 @@ public class ParserFilesPLS {
 				}
 			}
 		} catch (IOException e) {
+		} finally {
+			try {
+				in.close();
+			} catch (IOException e) {
+			}
 		}
 		// Always appended after the parsed entries, so callers get at least one URL even from an
 		// empty or unreadable PLS body.

@@ -3,7 +3,10 @@ package info.elvemex.station;
 import static org.junit.Assert.assertEquals;
 
 import com.sun.net.httpserver.HttpServer;
+import java.io.ByteArrayInputStream;
+import java.io.FilterInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -58,6 +61,42 @@ public class ParserFilesTest {
 		assertEquals(expected, parser.apply(base + playlist));
 	}
 
+	private static void assertPlaylistStreamClosed(Function<URLConnection, List<String>> parser) throws IOException
+	{
+		final List<Boolean> closed = new ArrayList<Boolean>();
+		for (final boolean failing : new boolean[] {false, true}) {
+			final InputStream stream = new FilterInputStream(new ByteArrayInputStream(M3U.getBytes(StandardCharsets.UTF_8))) {
+				@Override
+				public int read(byte[] b, int off, int len) throws IOException
+				{
+					if (failing) {
+						throw new IOException("read failed");
+					}
+					return super.read(b, off, len);
+				}
+
+				@Override
+				public void close()
+				{
+					closed.add(failing);
+				}
+			};
+			parser.apply(new URLConnection(new URL(base + "/list")) {
+				@Override
+				public void connect()
+				{
+				}
+
+				@Override
+				public InputStream getInputStream()
+				{
+					return stream;
+				}
+			});
+		}
+		assertEquals(Arrays.asList(false, true), closed);
+	}
+
 	private static void assertErrorPaths(Function<String, List<String>> byText, Function<URLConnection, List<String>> byConnection) throws IOException
 	{
 		assertEquals(Arrays.asList("not a url"), byText.apply("not a url"));
@@ -72,15 +111,17 @@ public class ParserFilesTest {
 	}
 
 	@Test
-	public void m3uGivesStreamUrlsThenPlaylistUrl()
+	public void m3uGivesStreamUrlsThenPlaylistUrl() throws IOException
 	{
 		assertStreamsThenPlaylist(new ParserFilesM3U()::getRawUrl, "/list.m3u");
+		assertPlaylistStreamClosed(new ParserFilesM3U()::getRawUrl);
 	}
 
 	@Test
-	public void plsGivesStreamUrlsThenPlaylistUrl()
+	public void plsGivesStreamUrlsThenPlaylistUrl() throws IOException
 	{
 		assertStreamsThenPlaylist(new ParserFilesPLS()::getRawUrl, "/list.pls");
+		assertPlaylistStreamClosed(new ParserFilesPLS()::getRawUrl);
 	}
 
 	@Test
