@@ -15,8 +15,7 @@ public class ParserFilesPLS {
 		LinkedList<String> murls=new LinkedList<String>();
 		try {
 			URLConnection urlCon=getConnection(urlText);
-			murls=getRawUrl(urlCon);
-			return murls;
+			return getRawUrl(urlCon);
 		} catch (MalformedURLException e) {
 		} catch (IOException e) {
 		}
@@ -79,7 +78,6 @@ public class ParserFilesPLS {
 	private URLConnection getConnection(String strURL) throws MalformedURLException, IOException
 	{
 		URL url = new URL(strURL);
-		URLConnection urlConn = url.openConnection();
-		return urlConn;
+		return url.openConnection();
 	}
 }
